@@ -25,7 +25,7 @@ public class Constants {
 	
 	public static final int HANDLER_OK = 0;
 	
-	public static final String HOST = "http://203.0.113.10:8080/AutoApkSys";
+	public static final String HOST = System.getProperty("baseplatform.host", "http://203.0.113.10:8080") + "/AutoApkSys";
 	
 	//获取广告的网址
 	public static final String ADLIST = HOST + "/advert_api?id={id}";

@@ -9,10 +9,7 @@ import java.util.Map;
 
 public class HttpUtil {
 
-	/**
-	 * GETs pUrl and returns its body read in pCharset (null: UTF-8); tries pTryTimes times and
-	 * throws the last failure.
-	 */
+	//GETs pUrl, tried pTryTimes times; the last failure is thrown
 	public static String getResponse(String pUrl, Map<String, String> pHeaders, String pCharset, int pTryTimes) throws IOException {
 		IOException _Exception = null;
 		for(int i = 0; i < pTryTimes; i++) {

@@ -9,7 +9,6 @@ public class SharedPrefUtil {
 
 	private SharedPreferences mSharedPreferences;
 
-	//pName是SharedPreferences的文件名
 	public SharedPrefUtil(Context pContext, String pName) {
 		mSharedPreferences = pContext.getSharedPreferences(pName, Context.MODE_PRIVATE);
 	}

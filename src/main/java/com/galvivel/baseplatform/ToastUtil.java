@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-	//pIsLong为true时长时间显示
 	public static void showToast(Context pContext, String pMsg, boolean pIsLong) {
 		Toast.makeText(pContext, pMsg, pIsLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
