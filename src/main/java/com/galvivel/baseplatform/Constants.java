@@ -5,7 +5,7 @@ public class Constants {
 	/**
 	 * Name of the shared preferences file that holds the keys below, not a key itself.
 	 */
-	public static final String INSTALL_PACKAGE_NAME = "installPackageName";
+	public static final String SPREF_FILE_NAME = "installPackageName";
 	
 	//是否保存了网址
 	public static final String SPREF_HAS_SAVED_URL = "hasSavedUrl";

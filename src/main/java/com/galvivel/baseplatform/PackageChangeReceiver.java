@@ -31,7 +31,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 		// The data string has the form "package:<name>"; 8 is the length of "package:", so this
 		// leaves only the package name.
 		String _PkgName = intent.getDataString().substring(8).trim();
-		SharedPrefUtil _SharedPrefUtil = new SharedPrefUtil(context, Constants.INSTALL_PACKAGE_NAME);
+		SharedPrefUtil _SharedPrefUtil = new SharedPrefUtil(context, Constants.SPREF_FILE_NAME);
 		Set<String> _HasClickedDownSet = _SharedPrefUtil.getStringSet(Constants.SPREF_HAS_CLICKED_DOWN_PACKAGE_SET, new HashSet<String>());
 		// Only packages saved in the clicked-download set are reported; every other install or
 		// uninstall is ignored.

@@ -26,7 +26,7 @@ public class PackageChangeReceiverTest {
 	public void reportsClickedAdInstallAndRemoval() throws Exception {
 		System.setProperty("baseplatform.host", "http://127.0.0.1:" + AutoApkSysServer.start(0).getAddress().getPort());
 		Context _Context = RuntimeEnvironment.getApplication();
-		_Context.getSharedPreferences(Constants.INSTALL_PACKAGE_NAME, Context.MODE_PRIVATE).edit()
+		_Context.getSharedPreferences(Constants.SPREF_FILE_NAME, Context.MODE_PRIVATE).edit()
 				.putStringSet(Constants.SPREF_HAS_CLICKED_DOWN_PACKAGE_SET, Collections.singleton("com.ad.app")).commit();
 
 		send(_Context, Intent.ACTION_PACKAGE_ADDED, "com.other.app", null);
