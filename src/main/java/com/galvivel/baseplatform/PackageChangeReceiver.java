@@ -3,6 +3,7 @@ package com.galvivel.baseplatform;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.john.testlog.MyLogger;
 
@@ -39,10 +40,10 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 			if(isClickedPackage(_PkgName, _HasClickedDownSet)) {
 				if(pType == 0) {
 					ToastUtil.showToast(context, "安装了广告  pkgName = " + _PkgName , true);
-					MyLogger.showLogWithLineNum(3, "安装了广告  pkgName = " + _PkgName);
+					MyLogger.showLogWithLineNum(Log.DEBUG, "安装了广告  pkgName = " + _PkgName);
 				}else {
 					ToastUtil.showToast(context, "卸载了广告  pkgName = " + _PkgName , true);
-					MyLogger.showLogWithLineNum(3, "卸载了广告  pkgName = " + _PkgName);
+					MyLogger.showLogWithLineNum(Log.DEBUG, "卸载了广告  pkgName = " + _PkgName);
 				}
 				
 				// The request runs on its own thread because onReceive runs on the main thread,
@@ -87,12 +88,12 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 		public void run() {
 			super.run();
 			try {
-				MyLogger.showLogWithLineNum(3, "去上传广告安装或卸载数据了。。。");
-				MyLogger.showLogWithLineNum(5, "Url = " + Constants.AD_REMOVE_OR_ADD.replace("{apk_id}", mApkId).replace("{name}", mPkgName).replace("{type}", mType +""));
+				MyLogger.showLogWithLineNum(Log.DEBUG, "去上传广告安装或卸载数据了。。。");
+				MyLogger.showLogWithLineNum(Log.WARN, "Url = " + Constants.AD_REMOVE_OR_ADD.replace("{apk_id}", mApkId).replace("{name}", mPkgName).replace("{type}", mType +""));
 				// The app's own app_id resource is sent as apk_id, together with the package name
 				// and the 0 or 1 type.
 				String _Result = HttpUtil.getResponse(Constants.AD_REMOVE_OR_ADD.replace("{apk_id}", mApkId).replace("{name}", mPkgName).replace("{type}", mType +""), null, null, 1);
-				MyLogger.showLogWithLineNum(5, "反馈数据加载回来了。。。 _Result = " + _Result);
+				MyLogger.showLogWithLineNum(Log.WARN, "反馈数据加载回来了。。。 _Result = " + _Result);
 			} catch (Exception e) {
 				e.printStackTrace();
 				
